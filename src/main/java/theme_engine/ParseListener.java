@@ -1,0 +1,15 @@
+package theme_engine;
+
+/**
+ * Called in parse order: document start, then each element's start after creation and its end
+ * before the scope pops, then document end after the root is detached.
+ */
+public interface ParseListener {
+    void onDocumentStart();
+
+    void onDocumentEnd();
+
+    void onElementStart(theme_engine.model.ModelElement modelElement);
+
+    void onElementEnd(theme_engine.model.ModelElement modelElement);
+}

@@ -1,0 +1,24 @@
+package theme_engine;
+
+/**
+ * Mutable cursor for one parse. It holds the current model and one previous model, plus the last
+ * Script model name and the last Function action and args. These persist until the next such tag
+ * overwrites them.
+ */
+class ParseState {
+    theme_engine.model.ModelElement currentModel;
+    final ThemeXmlParser parser;
+    theme_engine.model.ModelElement previousModel;
+    String functionAction;
+    String functionArgs;
+    String modelName;
+    public ParseState(ThemeXmlParser parser ,theme_engine.model.ModelElement currentModel) {
+        this.currentModel = null;
+        this.previousModel = null;
+        this.modelName = null;
+        this.functionAction = null;
+        this.functionArgs = null;
+        this.currentModel = currentModel;
+        this.parser = parser;
+    }
+}
