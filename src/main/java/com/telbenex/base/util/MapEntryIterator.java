@@ -92,10 +92,10 @@ final class MapEntryIterator implements Iterator, Map.Entry {
             throw new IllegalStateException();
         }
 
+        this.owner.removeAt(this.index);
         --this.index;
         --this.remaining;
         this.valid = false;
-        this.owner.removeAt(this.index);
     }
 
     public Object setValue(Object value) {
