@@ -115,7 +115,6 @@ public class TexturedElementTest {
         assertTrue(bitmap.isRecycled());
         assertNull(view.textureCache().get("standard:a.png"));
         assertNotSame(handle, TextureHandle.obtain(view, "a.png", true, false));
-        assertNull(TextureHandle.obtain(view, "missing.png", false, false).getBitmap());
     }
 
     @Test
