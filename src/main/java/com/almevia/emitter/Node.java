@@ -10,6 +10,7 @@ import com.cmcm.gl.engine.math.Vector3;
 import java.util.ArrayList;
 import java.util.Map;
 
+import theme_engine.ElementNames;
 import theme_engine.script.CommandParser.ParameterObject;
 
 /**
@@ -17,7 +18,6 @@ import theme_engine.script.CommandParser.ParameterObject;
  * the name (targetId) that the theme's script knows it by.
  */
 public class Node {
-    public static final String name = "name";
     private static final String runAction = "runAction";
 
     /** The scene object given, or null. */
@@ -45,8 +45,8 @@ public class Node {
      * "name" (a String) becomes the targetId. Returns the node it got.
      */
     public static Node applyParams(Map map, Node node) {
-        if (map.containsKey(name)) {
-            node.targetId = (String) map.get(name);
+        if (map.containsKey(ElementNames.nameKey)) {
+            node.targetId = (String) map.get(ElementNames.nameKey);
         }
         return node;
     }

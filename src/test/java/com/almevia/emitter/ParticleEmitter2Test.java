@@ -53,8 +53,7 @@ public class ParticleEmitter2Test {
     }
 
     private static ParameterObject b(boolean value) {
-        ParameterObject flag = new ParameterObject("boolean", String.valueOf(value));
-        return flag;
+        return new ParameterObject("boolean", String.valueOf(value));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.telbenex.base.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +9,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +44,20 @@ public class AndroidComponentsTest {
         Context context = RuntimeEnvironment.getApplication();
         for (BroadcastReceiver receiver : new BroadcastReceiver[]{new EmptyReceiver(), new StubReceiver()}) {
             context.registerReceiver(receiver, new IntentFilter("com.telbenex.TEST"), Context.RECEIVER_NOT_EXPORTED);
-            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.telbenex.TEST")));
-            Intent intent = new Intent("com.telbenex.TEST").putExtra("k", "v");
-            context.sendBroadcast(intent);
+            List<Object> result = new ArrayList<Object>();
+            BroadcastReceiver last = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    result.add(getResultCode());
+                    result.add(getResultData());
+                    result.add(getResultExtras(false).getString("k"));
+                }
+            };
+            Bundle extras = new Bundle();
+            extras.putString("k", "v");
+            context.sendOrderedBroadcast(new Intent("com.telbenex.TEST"), null, last, null, 7, "data", extras);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("v", intent.getStringExtra("k"));
-            assertEquals(1, intent.getExtras().size());
+            assertEquals(Arrays.asList(7, "data", "v"), result);
             context.unregisterReceiver(receiver);
         }
     }
