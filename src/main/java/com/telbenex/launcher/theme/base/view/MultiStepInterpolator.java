@@ -2,15 +2,14 @@ package com.telbenex.launcher.theme.base.view;
 
 /**
  * Piecewise linear curve. steps holds (progress, value) pairs in ascending progress; before the
- * first pair the first value holds, after the last pair the last value.
+ * first pair the first value holds, after the last pair the last value. The caller drives the
+ * progress, so the duration (the animation's length in ms) is not needed to read the curve.
  */
 public class MultiStepInterpolator {
     private final float[] steps;
-    private final int duration;
 
     public MultiStepInterpolator(float[] steps, int duration) {
         this.steps = steps;
-        this.duration = duration;
     }
 
     public float getValue(float progress) {
