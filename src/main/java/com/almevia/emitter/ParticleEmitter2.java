@@ -32,7 +32,7 @@ public class ParticleEmitter2 extends TexturedElement {
     public static final String KEY_PARTICLE_FADING_IN_ANIMATION_TIME = "particleFadingInAnimationTime";
     public static final String KEY_PARTICLE_FADING_OUT_ANIMATION_TIME = "particleFadingOutAnimationTime";
     public static final String KEY_PARTICLE_FLOATING_SPEED_X     = "particleFloatingSpeedX";
-    public static final String KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE = "setParticleFloatingSpeedXVariance";
+    public static final String KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE = "particleFloatingSpeedXVariance";
     public static final String KEY_PARTICLE_FLOATING_SPEED_Y     = "particleFloatingSpeedY";
     public static final String KEY_PARTICLE_FLOATING_SPEED_Y_VARIANCE = "particleFloatingSpeedYVariance";
     public static final String KEY_PARTICLE_GRAVITY_X            = "particleGravityX";

@@ -11,7 +11,7 @@ import com.almevia.theme.scene.ParticleView;
 public class TextureHandle extends ImageOwner {
     public int zOrder;
     private final String name;
-    private final boolean cacheable;
+    final boolean cacheable;
     private final boolean repeat;
     private final int textureId;
     private Bitmap bitmap;

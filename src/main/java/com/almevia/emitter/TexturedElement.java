@@ -107,8 +107,12 @@ public class TexturedElement extends Node {
         super.draw(context);
         if (textureName != null && textureName.length() > 0) {
             // The handle is obtained again whenever name, cache flag or repeat flag no longer
-            // match, so changes to any of these take effect on the next draw.
+            // match, so changes to any of these take effect on the next draw. An uncached handle
+            // is this element's alone and is released; a cached one stays shared in the view.
             if (textureRef == null || !textureRef.matches(owner, textureName, cacheable, repeatEnabled)) {
+                if (textureRef != null && !textureRef.cacheable) {
+                    textureRef.release();
+                }
                 textureRef = TextureHandle.obtain(owner, textureName, cacheable, repeatEnabled);
                 sprite.texture(textureRef.getTextureId());
             }

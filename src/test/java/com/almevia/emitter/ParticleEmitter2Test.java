@@ -70,6 +70,7 @@ public class ParticleEmitter2Test {
         map.put("isParticleCrossFlip", "1");
         map.put("particleType", "Star");
         map.put("emitterCount", "5");
+        map.put("particleFloatingSpeedXVariance", "2");
         map.put("texture", "a.png");
         assertSame(emitter, ParticleEmitter2.fromMap(map, emitter));
         assertEquals(0x80FF0000, setting("startColor"));
@@ -81,6 +82,7 @@ public class ParticleEmitter2Test {
         assertEquals(false, setting("crossFlip"));
         assertEquals("Star", setting("particleType"));
         assertEquals(5, setting("emitterParticleCount"));
+        assertEquals(2f, setting("floatingSpeedXVariance"));
         assertEquals("a.png", emitter.textureName);
         // applyConfig ran after the new maximum was set
         assertEquals(4, particles().size());

@@ -1,6 +1,7 @@
 package com.almevia.emitter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -84,6 +85,11 @@ public class TexturedElementTest {
         element.disableCache();
         view.drawFrame();
         assertTrue(!view.textureCache().containsValue(element.textureRef));
+        Bitmap uncached = element.textureRef.getBitmap();
+        element.setTexture("a.png");
+        view.drawFrame();
+        assertTrue(uncached.isRecycled());
+        assertFalse(standard.getBitmap().isRecycled());
     }
 
     @Test
