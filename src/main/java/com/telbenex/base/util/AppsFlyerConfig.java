@@ -12,7 +12,7 @@ public class AppsFlyerConfig {
         com.appsflyer.u2ceu2ce.ᵢᵎ().ᴵˊ(isEnable);
         // The channel id is set only on API 19 and above; when disabled, null is passed in its
         // place.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if(isEnable) {
                 com.appsflyer.u2ceu2ce.ᵢᵎ().ⁱˈ(CmAppUtils.getChannelId(application));
             } else {

@@ -26,7 +26,7 @@ public class StorageUtils {
             return false;
         }
         // Below API 14 the path is ignored and only primary external storage is checked.
-        if (getSdkVersion() >= 14) {
+        if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             try {
                 // getVolumeState is reached by reflection; an IllegalArgumentException from it is
@@ -74,7 +74,7 @@ public class StorageUtils {
     }
 
     public static String getSecondaryStoragePath(Context context) {
-        if (getSdkVersion() >= 14) {
+        if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             // Index 1 of the volume list is taken as secondary and returned only if mounted. Below
             // API 14 this returns the same path as getPrimaryStoragePath.
@@ -91,7 +91,7 @@ public class StorageUtils {
     }
 
     public static String getPrimaryStoragePath(Context context) {
-        if (getSdkVersion() >= 14) {
+        if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             String[] paths = (String[]) ReflectUtils.invoke("getVolumePaths", sm, String[].class, null, null);
             if (paths == null || paths.length < 1) {
