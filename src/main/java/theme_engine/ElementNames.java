@@ -81,7 +81,7 @@ public interface ElementNames {
     public final static String GlobalVar="GlobalVar";
     public final static String experimentVarKey="ExperimentVar";
     public final static String experimentCallMethod="ExperimentCallMethod";
-    public final static String targetKey="target";;
+    public final static String targetKey="target";
     public final static String modelNameKey="model";
     public final static String methodNameKey="method";
 

@@ -13,7 +13,6 @@ class ParseState {
     String functionArgs;
     String modelName;
     public ParseState(ThemeXmlParser parser ,theme_engine.model.ModelElement currentModel) {
-        this.currentModel = null;
         this.previousModel = null;
         this.modelName = null;
         this.functionAction = null;

@@ -8,7 +8,7 @@ import theme_engine.script.CommandParser.ParameterObject;
 import theme_engine.script.FunctionProvider;
 
 public class ThemeCommonUtils implements FunctionProvider {
-    private static final String timeArrayFunc="getTimeArray";;
+    private static final String timeArrayFunc="getTimeArray";
     private static final String timeStringFunc="getTimeString";
     private static final String coordinatesFunc="conversionCoordinatesSG";
     private static final String floatFromArrayFunc="getFloatFromArray";
@@ -59,8 +59,7 @@ public class ThemeCommonUtils implements FunctionProvider {
         int minute=c.get(Calendar.MINUTE);
         int second=c.get(Calendar.SECOND);
         // There is no zero padding, and a space sits before the seconds: 14:05:09 gives "14:5 9".
-        String time=hour+":"+minute+" "+second;
-        return time;
+        return hour+":"+minute+" "+second;
     }
 
 
@@ -129,9 +128,7 @@ public class ThemeCommonUtils implements FunctionProvider {
             result = new ParameterObject(formatTime());
 
         } else if(timeArrayFunc.equals(function)) {
-            int[] intArray=getTimeDigitArray();
-
-            result = new ParameterObject(intArray);
+            result = new ParameterObject(getTimeDigitArray());
         }
 
         return result;

@@ -121,7 +121,7 @@ public class ThemeXmlParser extends AbstractScriptParser {
             // The command class is theme_engine.script.CommandParser plus a suffix looked up by
             // tag name, built through its static create(XmlPullParser, int). The int is the
             // command's position in the current function; for example, the third command gets 2.
-            commands.add((Command) ((Class.forName("theme_engine.script.CommandParser." + getCommandClassSuffix(parser.getName()))).getMethod("create", XmlPullParser.class, Integer.TYPE)).invoke(null, parser, Integer.valueOf(commands.size())));
+            commands.add((Command) ((Class.forName("theme_engine.script.CommandParser." + getCommandClassSuffix(parser.getName()))).getMethod("create", XmlPullParser.class, Integer.TYPE)).invoke(null, parser, commands.size()));
         } else if (ElementNames.scriptKey.equals(parser.getName())) {
             // Script functions are keyed by the name of the model that is current here, so a
             // Script tag must sit inside that model's tag.

@@ -50,7 +50,7 @@ public class ClothEffect extends TexturedElement {
         gridCols = (int) (width / gridSize);
         gridRows = (int) (height / gridSize);
         mesh = new ClothPlane(this, width, height, gridCols, gridRows);
-        mesh.useVBO(Boolean.valueOf(false));
+        mesh.useVBO(false);
         mesh.doubleSidedEnabled(true);
         sceneNode = new ClothSimulation(mesh);
         controller = new ClothModel(0.7F, 2.0F);

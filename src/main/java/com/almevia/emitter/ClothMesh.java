@@ -27,7 +27,7 @@ public class ClothMesh extends GridPlane {
         // One column by 8 segments gives 2 x 9 = 18 points. vertexData holds 54 floats, 3 per
         // point, so pointCount must not exceed 18.
         super(200.0F, 200.0F, 1, segments);
-        useVBO(Boolean.valueOf(false));
+        useVBO(false);
         vertexData = new float[54];
         particles = new ArrayList();
         // Particle positions come from a 40dp square, not the 200 x 200 passed to GridPlane.

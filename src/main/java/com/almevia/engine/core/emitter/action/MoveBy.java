@@ -30,9 +30,9 @@ public class MoveBy extends TimedAction{
 		// moveTo 100 over 50 frames from x=20 gives 2 - 20/50 = 1.6 per frame, ending at 100. The
 		// flag is cleared so later resets keep this delta.
 		if(relative){
-			deltaX -= target.getPosition().x / (float)duration;
-			deltaY -= target.getPosition().y / (float)duration;
-			deltaZ -= target.getPosition().z / (float)duration;
+			deltaX -= target.getPosition().x / duration;
+			deltaY -= target.getPosition().y / duration;
+			deltaZ -= target.getPosition().z / duration;
 			relative = false;
 		}
 	}

@@ -66,8 +66,7 @@ public class Sequence extends TimedAction{
 	 */
 	public void prependDelay(int duration) {
 		if(duration <= 0) return;
-		TimedAction delay = TimedAction.wait((float)duration);
-		actions.add(0, delay);
+		actions.add(0, TimedAction.wait((float)duration));
 	}
 	
 }
