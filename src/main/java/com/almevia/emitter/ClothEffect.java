@@ -88,20 +88,20 @@ public class ClothEffect extends TexturedElement {
         // and 7. An unknown side pins only vertex 0, and a null side throws.
         if (dir.equals(left)) {
             vertexIndex1 = gridRows * (gridCols + 1);
-            vertexIndex2 = 0 + gridCols;
+            vertexIndex2 = gridCols;
             vertexIndex1 += gridCols;
         } else {
             if (dir.equals(top)) {
-                vertexIndex1 = 0 + gridRows * (gridCols + 1);
+                vertexIndex1 = gridRows * (gridCols + 1);
                 vertexIndex2 = gridCols + vertexIndex1;
             } else {
                 if (dir.equals(right)) {
-                    vertexIndex1 = 0 + gridRows * (gridCols + 1);
+                    vertexIndex1 = gridRows * (gridCols + 1);
                     vertexIndex2 = 0;
                 } else {
                     if (dir.equals(bottom)) {
                         vertexIndex1 = 0;
-                        vertexIndex2 = 0 + gridCols;
+                        vertexIndex2 = gridCols;
                     } else {
                         vertexIndex1 = 0;
                         vertexIndex2 = 0;
