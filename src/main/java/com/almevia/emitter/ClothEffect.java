@@ -21,8 +21,8 @@ public class ClothEffect extends TexturedElement {
     private ClothParticle firstVertex;
     private ClothParticle secondVertex;
     private int gridRows;
-    ClothSimulation sceneNode;
-    private ClothModel controller;
+    ClothSimulation simulation;
+    private ClothModel model;
     private ArrayForce yForce;
     private ArrayForce zForce;
     public static final String forceX = "forceX";
@@ -52,13 +52,13 @@ public class ClothEffect extends TexturedElement {
         mesh = new ClothPlane(this, width, height, gridCols, gridRows);
         mesh.useVBO(false);
         mesh.doubleSidedEnabled(true);
-        sceneNode = new ClothSimulation(mesh);
-        controller = new ClothModel(0.7F, 2.0F);
-        controller.setForceX(0.1F);
-        sceneNode.addModel(controller);
+        simulation = new ClothSimulation(mesh);
+        model = new ClothModel(0.7F, 2.0F);
+        model.setForceX(0.1F);
+        simulation.addModel(model);
         addChild(mesh);
         // Must come after the model is created and added, because it reads
-        // controller.getParticles().
+        // model.getParticles().
         setLockDirection(left);
     }
 
@@ -110,7 +110,7 @@ public class ClothEffect extends TexturedElement {
             }
         }
         // get throws if the particle list is shorter than the computed index.
-        vertices = controller.getParticles();
+        vertices = model.getParticles();
         firstVertex = (ClothParticle) vertices.get(vertexIndex1);
         firstVertex.movableX = false;
         firstVertex.movableY = false;
@@ -125,25 +125,25 @@ public class ClothEffect extends TexturedElement {
     public void update() {
         // Pending range values are applied here, before super.update runs.
         if (xForce.isPending()) {
-            controller.setForceX(xForce.getValue());
+            model.setForceX(xForce.getValue());
         }
         if (yForce.isPending()) {
-            controller.setForceY(yForce.getValue());
+            model.setForceY(yForce.getValue());
         }
         if (zForce.isPending()) {
-            controller.setForceZ(zForce.getValue());
+            model.setForceZ(zForce.getValue());
         }
         super.update();
     }
 
     public void setForceY(float force) {
         // The fixed value takes effect immediately, and then this axis's ArrayForce is reset.
-        controller.setForceY(force);
+        model.setForceY(force);
         yForce.reset();
     }
 
     public void setForceX(float force) {
-        controller.setForceX(force);
+        model.setForceX(force);
         xForce.reset();
     }
 
@@ -152,7 +152,7 @@ public class ClothEffect extends TexturedElement {
     }
 
     public void setFriction(float friction) {
-        controller.setFriction(friction);
+        model.setFriction(friction);
     }
 
     public void setForceRangeY(float from, float to) {
@@ -186,11 +186,11 @@ public class ClothEffect extends TexturedElement {
     }
 
     public void setRigidity(float rigidity) {
-        controller.setRigidity(rigidity);
+        model.setRigidity(rigidity);
     }
 
     public void setForceZ(float force) {
-        controller.setForceZ(force);
+        model.setForceZ(force);
         zForce.reset();
     }
 }

@@ -20,9 +20,9 @@ class ClothPlane extends GridPlane {
 
     @Override
     public void update() {
-        outer.sceneNode.update();
+        outer.simulation.update();
         FloatBuffer vertices = points().buffer();
-        for (ClothModel model : outer.sceneNode.getModels()) {
+        for (ClothModel model : outer.simulation.getModels()) {
             for (int i = 0; i < model.getParticles().size(); i++) {
                 ClothParticle particle = (ClothParticle) model.getParticles().get(i);
                 vertices.put(i * 3, particle.x);

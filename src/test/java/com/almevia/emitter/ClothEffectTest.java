@@ -27,7 +27,7 @@ public class ClothEffectTest {
     private final ParticleView view = new ParticleView(RuntimeEnvironment.getApplication(), new File("."));
     // 300 x 200 in cells of 40: 7 columns, 5 rows, 8 x 6 vertices
     private final ClothEffect cloth = new ClothEffect(view, 300, 200, 40);
-    private final ClothModel model = cloth.sceneNode.getModels().get(0);
+    private final ClothModel model = cloth.simulation.getModels().get(0);
 
     private List<Integer> pinned() {
         List<Integer> pins = new ArrayList<Integer>();
@@ -97,6 +97,6 @@ public class ClothEffectTest {
         ClothParticle free = (ClothParticle) model.getParticles().get(0);
         assertEquals(free.x, vertices.get(0), 0);
         assertFalse(((ClothParticle) model.getParticles().get(47)).movableX);
-        assertSame(model, cloth.sceneNode.getModels().get(0));
+        assertSame(model, cloth.simulation.getModels().get(0));
     }
 }

@@ -114,13 +114,13 @@ public class LauncherExample {
         System.out.println("star position: " + star.getPosition().x + ", " + star.getPosition().y
                 + ", rotation " + star.getRotation().z);
         StringBuilder pins = new StringBuilder();
-        for (Object item : flag.sceneNode.getModels().get(0).getParticles()) {
+        for (Object item : flag.simulation.getModels().get(0).getParticles()) {
             ClothParticle p = (ClothParticle) item;
             if (!p.movableX) {
                 pins.append(" (").append(p.x).append(", ").append(p.y).append(")");
             }
         }
-        ClothParticle corner = (ClothParticle) flag.sceneNode.getModels().get(0).getParticles().get(0);
+        ClothParticle corner = (ClothParticle) flag.simulation.getModels().get(0).getParticles().get(0);
         System.out.println("flag pinned vertices:" + pins + "; free corner now at (" + corner.x + ", " + corner.y + ")");
         Camera device = ((CameraController) camera.node).getCamera();
         System.out.println("camera: previewing " + shadowOf(device).isPreviewing() + ", orientation "
