@@ -12,15 +12,15 @@ import java.util.Map;
 final class MapEntryIterator implements Iterator, Map.Entry {
     final IndexedMap owner;
     boolean valid;
-    int remaining;
+    int lastIndex;
     int index;
 
     MapEntryIterator(IndexedMap owner) {
         this.owner = owner;
         this.valid = false;
-        // For size 3, remaining is 2 and index starts at -1, so next yields indexes 0, 1, 2 and
+        // For size 3, lastIndex is 2 and index starts at -1, so next yields indexes 0, 1, 2 and
         // hasNext turns false at 2.
-        this.remaining = owner.size() - 1;
+        this.lastIndex = owner.size() - 1;
         this.index = -1;
     }
 
@@ -61,7 +61,7 @@ final class MapEntryIterator implements Iterator, Map.Entry {
     }
 
     public boolean hasNext() {
-        return this.index < this.remaining;
+        return this.index < this.lastIndex;
     }
 
     /**
@@ -94,7 +94,7 @@ final class MapEntryIterator implements Iterator, Map.Entry {
 
         this.owner.removeAt(this.index);
         --this.index;
-        --this.remaining;
+        --this.lastIndex;
         this.valid = false;
     }
 
