@@ -1,6 +1,8 @@
 package theme_engine;
 
 import com.launcher.script.functions.MathFunctions;
+import com.launcher.script.functions.providers.CalculateFunctions;
+import com.launcher.script.functions.providers.ProductFunctions;
 import com.launcher.script.functions.providers.TimeDateFunctions;
 import com.launcher.script.functions.providers.SensorConverter;
 import com.launcher.script.functions.providers.SettingsFunctions;
@@ -29,10 +31,10 @@ public abstract class AbstractScriptParser extends ModelBase {
         // The first argument is the name scripts call the provider by. Settings is a shared
         // instance, while every other provider is created anew per parser.
         this.scriptContext.getFunctionRegistry().registerProvider("Math",new MathFunctions());
-        this.scriptContext.getFunctionRegistry().registerProvider("Calculate",new com.launcher.script.functions.providers.CalculateFunctions());
+        this.scriptContext.getFunctionRegistry().registerProvider("Calculate",new CalculateFunctions());
         this.scriptContext.getFunctionRegistry().registerProvider("ThemeCommonUtils",new ThemeCommonUtils());
         this.scriptContext.getFunctionRegistry().registerProvider("SensorConverter",new SensorConverter());
-        this.scriptContext.getFunctionRegistry().registerProvider("Product",new com.launcher.script.functions.providers.ProductFunctions());
+        this.scriptContext.getFunctionRegistry().registerProvider("Product",new ProductFunctions());
         this.scriptContext.getFunctionRegistry().registerProvider("TimeDate",new TimeDateFunctions());
         this.scriptContext.getFunctionRegistry().registerProvider("Settings", SettingsFunctions.getInstance());
     }

@@ -1,5 +1,7 @@
 package theme_engine;
 
+import theme_engine.model.ModelElement;
+
 /**
  * Called in parse order: document start, then each element's start after creation and its end
  * before the scope pops, then document end after the root is detached.
@@ -9,7 +11,7 @@ public interface ParseListener {
 
     void onDocumentEnd();
 
-    void onElementStart(theme_engine.model.ModelElement modelElement);
+    void onElementStart(ModelElement modelElement);
 
-    void onElementEnd(theme_engine.model.ModelElement modelElement);
+    void onElementEnd(ModelElement modelElement);
 }
