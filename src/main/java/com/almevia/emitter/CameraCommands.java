@@ -32,14 +32,14 @@ public class CameraCommands extends TexturedElement {
 
     private final CameraController camera;
 
-    public CameraCommands(ParticleView particleview, SceneObject node) {
-        super(particleview, node);
+    public CameraCommands(ParticleView view, SceneObject node) {
+        super(view, node);
         // The node must be a CameraController, or this cast throws ClassCastException. camera is
         // null only when the node passed in was null.
         camera = (CameraController) node;
     }
 
-    public static CameraCommands createFromMap(Map map, ParticleView particleview) {
+    public static CameraCommands createFromMap(Map map, ParticleView view) {
         // Missing keys fall back to 1080x1920, back camera, 60 fps and effect "none". Values must
         // be Strings, and a non-numeric size or fps makes parseInt throw.
         int pWidth = map.containsKey(previewWidth) ? Integer.parseInt((String) map.get(previewWidth)) : 1080;
@@ -49,46 +49,46 @@ public class CameraCommands extends TexturedElement {
         String effect = map.containsKey(colorEffect) ? (String) map.get(colorEffect) : "none";
 
         CameraController camera = new CameraController(pWidth, pHeight, false, isFront, frameRate, effect);
-        return new CameraCommands(particleview, camera);
+        return new CameraCommands(view, camera);
     }
 
     @Override
-    public ParameterObject execute(String s, ParameterObject... aparameterobject) {
-        if ("pauseCamera".equals(s)) {
+    public ParameterObject execute(String command, ParameterObject... args) {
+        if ("pauseCamera".equals(command)) {
             if (camera != null) {
                 camera.pause();
             }
-        } else if ("resumeCamera".equals(s)) {
+        } else if ("resumeCamera".equals(command)) {
             if (camera != null) {
                 camera.resume();
             }
-        } else if ("switchtoFrontCamera".equals(s)) {
+        } else if ("switchtoFrontCamera".equals(command)) {
             if (camera != null) {
                 camera.setFrontCamera(true);
                 // Switching camera or color effect also calls resume, so a paused camera starts
                 // again.
                 camera.resume();
             }
-        } else if ("switchtoBackCamera".equals(s)) {
+        } else if ("switchtoBackCamera".equals(command)) {
             if (camera != null) {
                 camera.setFrontCamera(false);
                 camera.resume();
             }
-        } else if ("rotateCamera".equals(s)) {
+        } else if ("rotateCamera".equals(command)) {
             if (camera != null) {
                 camera.rotate();
             }
-        } else if ("setColorEffect".equals(s)) {
+        } else if ("setColorEffect".equals(command)) {
             if (camera != null) {
                 // Needs at least one argument, or indexing args throws.
-                camera.setColorEffect(aparameterobject[0].mSValue);
+                camera.setColorEffect(args[0].mSValue);
                 camera.resume();
             }
-        } else if ("takePicture".equals(s)) {
+        } else if ("takePicture".equals(command)) {
             if (camera != null) {
                 camera.takePicture();
             }
         }
-        return super.execute(s, aparameterobject);
+        return super.execute(command, args);
     }
 }

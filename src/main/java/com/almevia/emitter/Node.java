@@ -56,23 +56,23 @@ public class Node {
      * TimedAction.fromString takes them, runs that action; every other command goes to
      * setParameter.
      */
-    public ParameterObject execute(String s, ParameterObject... aparameterobject) {
-        if (runAction.equals(s)) {
+    public ParameterObject execute(String command, ParameterObject... args) {
+        if (runAction.equals(command)) {
             StringBuilder numbers = new StringBuilder();
-            for (int i = 1; i < aparameterobject.length; i++) {
-                numbers.append(i > 1 ? "," : "").append(aparameterobject[i].mSValue);
+            for (int i = 1; i < args.length; i++) {
+                numbers.append(i > 1 ? "," : "").append(args[i].mSValue);
             }
-            TimedAction action = TimedAction.fromString(aparameterobject[0].mSValue, numbers.toString());
+            TimedAction action = TimedAction.fromString(args[0].mSValue, numbers.toString());
             if (action != null) {
                 runAction(action);
             }
             return null;
         }
-        return setParameter(s, aparameterobject);
+        return setParameter(command, args);
     }
 
     /** Commands a node has no use for end here. */
-    public ParameterObject setParameter(String s, ParameterObject... aparameterobject) {
+    public ParameterObject setParameter(String command, ParameterObject... args) {
         return null;
     }
 

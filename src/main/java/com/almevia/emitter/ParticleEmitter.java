@@ -26,28 +26,28 @@ public class ParticleEmitter extends TexturedElement {
     private Emitter emitter;
     protected ParticleSystem system;
 
-    public ParticleEmitter(ParticleView particleview, int createRate, float lifetime, int maxCount, float posX, float posY, float posZ, int particleSize,
+    public ParticleEmitter(ParticleView view, int createRate, float lifetime, int maxCount, float posX, float posY, float posZ, int particleSize,
                     int initialCount) {
-        super(particleview);
+        super(view);
         emitter = new Emitter(createRate, lifetime, maxCount, posX, posY, posZ, particleSize, initialCount);
         addChild(emitter);
     }
 
-    public static ParticleEmitter createFromMap(Map map, ParticleEmitter particleemitter) {
-        // applyParams returns the instance it was given, so this cast yields particleemitter
+    public static ParticleEmitter createFromMap(Map map, ParticleEmitter particleEmitter) {
+        // applyParams returns the instance it was given, so this cast yields particleEmitter
         // itself.
-        return (ParticleEmitter) TexturedElement.applyParams(map, particleemitter);
+        return (ParticleEmitter) TexturedElement.applyParams(map, particleEmitter);
     }
 
     @Override
-    public ParameterObject execute(String s, ParameterObject... aparameterobject) {
-        if ("reset".equals(s)) {
+    public ParameterObject execute(String command, ParameterObject... args) {
+        if ("reset".equals(command)) {
             emitter.reset();
-        } else if ("texture".equals(s)) {
+        } else if ("texture".equals(command)) {
             // Needs at least one argument holding the texture name.
-            setTexture(aparameterobject[0].mSValue);
+            setTexture(args[0].mSValue);
         } else {
-            return super.execute(s, aparameterobject);
+            return super.execute(command, args);
         }
         // Commands handled here return null and do not reach super.execute.
         return null;

@@ -25,28 +25,28 @@ public class TexturedElement extends Node {
     protected boolean repeatEnabled = false;
     protected ParticleView owner;
 
-    public TexturedElement(ParticleView particleview) {
-        super(particleview);
-        owner = particleview;
+    public TexturedElement(ParticleView view) {
+        super(view);
+        owner = view;
     }
 
-    public TexturedElement(ParticleView particleview, SceneObject sceneObject) {
-        super(particleview, sceneObject);
-        owner = particleview;
+    public TexturedElement(ParticleView view, SceneObject sceneObject) {
+        super(view, sceneObject);
+        owner = view;
     }
 
     /**
      * The texture and textureType values must be Strings.
      */
-    public static TexturedElement applyParams(Map map, TexturedElement texturedelement) {
-        Node.applyParams(map, texturedelement);
+    public static TexturedElement applyParams(Map map, TexturedElement element) {
+        Node.applyParams(map, element);
         if (map.containsKey(texture)) {
-            texturedelement.setTexture((String) map.get(texture));
+            element.setTexture((String) map.get(texture));
         }
         if (map.containsKey(textureType)) {
-            texturedelement.setTextureType((String) map.get(textureType));
+            element.setTextureType((String) map.get(textureType));
         }
-        return texturedelement;
+        return element;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class TexturedElement extends Node {
         super.postDraw();
     }
 
-    public void setTextureType(String s) {
+    public void setTextureType(String type) {
         // Only "repeat" enables repeating. Any other value, "standard" included, disables it, and
         // null throws.
-        if (s.equals(repeat)) {
+        if (type.equals(repeat)) {
             setRepeatEnabled(true);
         } else {
             setRepeatEnabled(false);
@@ -84,19 +84,19 @@ public class TexturedElement extends Node {
         repeatEnabled = value;
     }
 
-    public void setTexture(String s) {
+    public void setTexture(String name) {
         // Only the name is stored here. The handle is swapped on the next draw.
-        textureName = s;
+        textureName = name;
     }
 
     @Override
-    public ParameterObject execute(String s, ParameterObject... aparameterobject) {
-        if ("texture".equals(s)) {
-            setTexture(aparameterobject[0].mSValue);
-        } else if ("textureType".equals(s)) {
-            setTextureType(aparameterobject[0].mSValue);
+    public ParameterObject execute(String command, ParameterObject... args) {
+        if ("texture".equals(command)) {
+            setTexture(args[0].mSValue);
+        } else if ("textureType".equals(command)) {
+            setTextureType(args[0].mSValue);
         } else {
-            return super.execute(s, aparameterobject);
+            return super.execute(command, args);
         }
         // Handled commands return null without reaching super.execute.
         return null;
