@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,9 +71,23 @@ public class ThemeXmlParserTest {
     public void aMissingFileOrMalformedXmlGivesNullAndLeavesNoFileOpen() throws Exception {
         assertNull(parser.parseThemeFile(new File(folder.getRoot(), "none").getPath(), listener));
         assertTrue(events.isEmpty());
-        int open = new File("/proc/self/fd").list().length;
         assertNull(parse("<Theme name=\"t\"><Model name=\"a\"></Theme>"));
-        assertEquals(open, new File("/proc/self/fd").list().length);
+        assertEquals(0, filesOpenIn(folder.getRoot()));
+    }
+
+    /** The files that this process holds open in the folder. */
+    private static int filesOpenIn(File folder) throws Exception {
+        int count = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (fd.toPath().toRealPath().startsWith(folder.toPath().toRealPath())) {
+                    count++;
+                }
+            } catch (IOException closedMeanwhile) {
+                // another thread's descriptor, closed since the folder was listed
+            }
+        }
+        return count;
     }
 
     @Test
