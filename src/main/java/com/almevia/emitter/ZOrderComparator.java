@@ -7,21 +7,21 @@ import java.util.Comparator;
  */
 class ZOrderComparator implements Comparator {
     @Override
-    public int compare(Object object, Object object2) {
-        return this.compareDepth((TextureHandle) object, (TextureHandle) object2);
+    public int compare(Object first, Object second) {
+        return this.compareDepth((TextureHandle) first, (TextureHandle) second);
     }
 
-    public int compareDepth(TextureHandle textureHandle, TextureHandle textureHandle2) {
-        int n = 0;
-        if (textureHandle != null) {
-            n = textureHandle.zOrder;
+    public int compareDepth(TextureHandle firstHandle, TextureHandle secondHandle) {
+        int firstOrder = 0;
+        if (firstHandle != null) {
+            firstOrder = firstHandle.zOrder;
         }
 
-        int n2 = 0;
-        if (textureHandle2 != null) {
-            n2 = textureHandle2.zOrder;
+        int secondOrder = 0;
+        if (secondHandle != null) {
+            secondOrder = secondHandle.zOrder;
         }
 
-        return n - n2;
+        return firstOrder - secondOrder;
     }
 }
